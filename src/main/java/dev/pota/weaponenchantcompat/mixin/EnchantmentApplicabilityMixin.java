@@ -17,7 +17,7 @@ import vectorwing.farmersdelight.common.registry.ModEnchantments;
 @Mixin(class_1887.class)
 public abstract class EnchantmentApplicabilityMixin
 {
-    @Inject(method = "isAcceptableItem", at = @At("HEAD"), cancellable = true, require = 1)
+    @Inject(method = "method_8192(Lnet/minecraft/class_1799;)Z", at = @At("HEAD"), cancellable = true, require = 1, remap = false)
     private void pota$allowTaggedWeapons(class_1799 stack, CallbackInfoReturnable<Boolean> cir)
     {
         class_1887 self = (class_1887) (Object) this;
