@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import net.fabricmc.loader.Loader;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -18,8 +19,8 @@ class JobsTest {
     @TempDir
     static Path pack;
 
-    // Answers for a tagged, then an untagged item.
-    private static String answers(String question, String enchantment, String tagged, String untagged) throws Exception {
+    @BeforeAll
+    static void writeDataPack() throws Exception {
         String[][] tags = {{"weapon_enchantment_compat/tags/items/looting_weapons", "stick"},
                 {"weapon_enchantment_compat/tags/items/enchantments/minecraft/sharpness", "blaze_rod"},
                 {"backstabbing_dagger_compat/tags/items/daggers", "shears"}};
@@ -28,6 +29,10 @@ class JobsTest {
             Files.createDirectories(file.getParent());
             Files.writeString(file, "{\"values\": [\"minecraft:" + tag[1] + "\"]}");
         }
+    }
+
+    // Answers for a tagged, then an untagged item.
+    private static String answers(String question, String enchantment, String tagged, String untagged) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
